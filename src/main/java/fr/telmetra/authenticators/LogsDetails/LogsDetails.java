@@ -24,8 +24,8 @@ public class LogsDetails extends AbstractUsernameFormAuthenticator implements Au
         
         // The note holds the executions completed so far in this login, so this step should sit
         // after the authenticators it reports on.
-        String completedAuthnentications = context.getAuthenticationSession().getUserSessionNotes().get(AUTHENTICATORS_COMPLETED);
-        Map<String, Integer> executions = AuthenticatorUtils.parseCompletedExecutions(completedAuthnentications);
+        String completedAuthentications = context.getAuthenticationSession().getUserSessionNotes().get(AUTHENTICATORS_COMPLETED);
+        Map<String, Integer> executions = AuthenticatorUtils.parseCompletedExecutions(completedAuthentications);
         
         // Turns those executions into the realm's configured reference values; this list becomes
         // the event's auth_method detail.
